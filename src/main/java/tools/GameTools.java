@@ -63,7 +63,8 @@ public class GameTools {
 			// keep the last non-empty read line as the channel
 			String line = br.readLine();
 			while (null != line) {
-				channel = line;
+				if (line.trim().length() > 0)
+					channel = line;
 				line = br.readLine();
 	        }
 			br.close();

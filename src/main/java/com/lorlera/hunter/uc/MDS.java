@@ -90,10 +90,7 @@ public class MDS extends Cocos2dxActivity {
 			@Override
 			public void onClick(View v) {
 				GameTools.sendNotificaiton("closeSystemGGNotification", null);
-				WebView webview = (WebView) dialoglayout.findViewById(R.id.webview);
-				webview.destroy();
-            	dialoglayout.removeAllViews();
-            	rootLayout.removeView(dialoglayout);
+				closeWebView();
 			}
 		});
 
@@ -140,7 +137,20 @@ public class MDS extends Cocos2dxActivity {
 		});
 	}
 
+	private void closeWebView() {
+		WebView webview = (WebView) dialoglayout.findViewById(R.id.webview);
+		webview.destroy();
+		dialoglayout.removeAllViews();
+		rootLayout.removeView(dialoglayout);
+	}
+
 	public void removeWebView() {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				closeWebView();
+			}
+		});
 	}
 
 	public void onResume() {
