@@ -2,7 +2,6 @@ package com.lorlera.hunter.uc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +13,8 @@ import android.webkit.WebView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import game.ShadowGameTools;
 
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.junit.Before;
@@ -38,7 +39,7 @@ public class MDSTest {
 	public static List<String> gameLog() {
 		shadowOf(Looper.getMainLooper()).idle();
 		List<String> told = new ArrayList<String>();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("game"))
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(ShadowGameTools.TAG))
 			told.add(item.msg);
 		return told;
 	}
