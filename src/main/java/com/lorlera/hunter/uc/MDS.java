@@ -65,6 +65,7 @@ public class MDS extends Cocos2dxActivity {
 		TextPaint paint = textView.getPaint();
 		paint.setFakeBoldText(true);
 		Drawable drawable = Drawable.createFromStream(is, null);
+		closeStream(is);
 		textView.setBackgroundDrawable(drawable);
 
 		LinearLayout bglayout = (LinearLayout) dialoglayout
@@ -75,6 +76,7 @@ public class MDS extends Cocos2dxActivity {
 			e.printStackTrace();
 		}
 		drawable = Drawable.createFromStream(is, null);
+		closeStream(is);
 		bglayout.setBackgroundDrawable(drawable);
 
 		Button button = (Button) dialoglayout.findViewById(R.id.buttonButton);
@@ -84,6 +86,7 @@ public class MDS extends Cocos2dxActivity {
 			e.printStackTrace();
 		}
 		drawable = Drawable.createFromStream(is, null);
+		closeStream(is);
 		button.setBackgroundDrawable(drawable);
 		
 		button.setOnClickListener(new View.OnClickListener() {
@@ -102,6 +105,16 @@ public class MDS extends Cocos2dxActivity {
 			}
 
 		});		
+	}
+
+	private static void closeStream(InputStream is) {
+		if (is == null)
+			return;
+		try {
+			is.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 
 	public void displayWebView(int width, int height, int fullwidth,
