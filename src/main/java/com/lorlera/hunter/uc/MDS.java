@@ -1,6 +1,7 @@
 package com.lorlera.hunter.uc;
 
 import android.content.res.AssetManager;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextPaint;
@@ -60,7 +61,7 @@ public class MDS extends Cocos2dxActivity {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		final TextView textView = (TextView) dialoglayout
+		final TextView textView = dialoglayout
 				.findViewById(R.id.headTextView);
 		TextPaint paint = textView.getPaint();
 		paint.setFakeBoldText(true);
@@ -68,7 +69,7 @@ public class MDS extends Cocos2dxActivity {
 		closeStream(is);
 		textView.setBackgroundDrawable(drawable);
 
-		LinearLayout bglayout = (LinearLayout) dialoglayout
+		LinearLayout bglayout = dialoglayout
 				.findViewById(R.id.centerbg);
 		try {
 			is = asm.open("cardImage/card_bg2.png");
@@ -79,7 +80,7 @@ public class MDS extends Cocos2dxActivity {
 		closeStream(is);
 		bglayout.setBackgroundDrawable(drawable);
 
-		Button button = (Button) dialoglayout.findViewById(R.id.buttonButton);
+		Button button = dialoglayout.findViewById(R.id.buttonButton);
 		try {
 			is = asm.open("cardImage/button_confirm_s.png");
 		} catch (IOException e) {
@@ -97,8 +98,8 @@ public class MDS extends Cocos2dxActivity {
 			}
 		});
 
-		WebView webview = (WebView) dialoglayout.findViewById(R.id.webview);
-		webview.setBackgroundColor(0);
+		WebView webview = dialoglayout.findViewById(R.id.webview);
+		webview.setBackgroundColor(Color.TRANSPARENT);
 		webview.setWebViewClient(new WebViewClient() {
 			public boolean shouldOverrideUrlLoading(WebView webview, String url) {
 				return false;
@@ -143,7 +144,7 @@ public class MDS extends Cocos2dxActivity {
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				WebView webview = (WebView) dialoglayout.findViewById(R.id.webview);
+				WebView webview = dialoglayout.findViewById(R.id.webview);
 				webview.loadUrl(url);
 				webview.requestFocus();
 			}
@@ -151,7 +152,7 @@ public class MDS extends Cocos2dxActivity {
 	}
 
 	private void closeWebView() {
-		WebView webview = (WebView) dialoglayout.findViewById(R.id.webview);
+		WebView webview = dialoglayout.findViewById(R.id.webview);
 		webview.destroy();
 		dialoglayout.removeAllViews();
 		rootLayout.removeView(dialoglayout);
