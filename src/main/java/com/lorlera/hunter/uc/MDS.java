@@ -53,7 +53,7 @@ public class MDS extends Cocos2dxActivity {
 		return glSurfaceView;
 	}
 
-	private void initdialoglayoutParamter() {
+	private void initDialogLayout() {
 		AssetManager asm = this.getAssets();
 		InputStream is = null;
 		try {
@@ -128,7 +128,7 @@ public class MDS extends Cocos2dxActivity {
 						.getLayoutInflater();
 				dialoglayout = (LinearLayout) layoutInflater.inflate(
 						R.layout.sswebview, null);
-				actInstance.initdialoglayoutParamter();
+				actInstance.initDialogLayout();
                 actInstance.rootLayout.addView(dialoglayout);
 			}
 		});
