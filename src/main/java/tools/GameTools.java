@@ -21,7 +21,7 @@ import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
 public class GameTools {
 	public static String getUdid() {
-		android.telephony.TelephonyManager tm = (android.telephony.TelephonyManager) Cocos2dxActivity.getContext().getSystemService(Context.TELEPHONY_SERVICE);
+		TelephonyManager tm = (TelephonyManager) Cocos2dxActivity.getContext().getSystemService(Context.TELEPHONY_SERVICE);
 		return tm.getDeviceId();
 	}
 
@@ -132,8 +132,6 @@ public class GameTools {
 	
 	public static void copyFileToPath(String sourcePath,String targetPath) {
 		AssetManager assetManager = Cocos2dxActivity.getContext().getAssets();
-		String fromAssetPath = sourcePath;
-		String toPath = targetPath;
-		copyAssetFolder(assetManager, fromAssetPath, toPath);
+		copyAssetFolder(assetManager, sourcePath, targetPath);
 	}
 }
