@@ -8,7 +8,7 @@ public interface SDKInterface {
 	
 	public void initSDk();
 	
-	public void setLoginServer(String gameServeid, String serverName);
+	public void setLoginServer(String gameServerId, String serverName);
 
 	public void login();
 

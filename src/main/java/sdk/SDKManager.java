@@ -25,7 +25,7 @@ public class SDKManager implements SDKInterface{
     public void initSDk() { 	
     }
     
-    public void setLoginServer(String gameServeid, String serverName) {    
+    public void setLoginServer(String gameServerId, String serverName) {    
     }
 
 	public void login(){
